@@ -1,7 +1,9 @@
 package batchprogress
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckedTextView
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.studentprofile.batch.BatchProgressModel
 import co.white.ilzwp.R
@@ -44,5 +46,25 @@ class BatchProgressAdapter(@JvmField val isEditable: Boolean) : RecyclerView.Ada
 
     fun setCallback(callback: Callback) {
         this.callback = callback
+    }
+}
+
+class BatchProgressViewHolder(view: View, private val isEditable: Boolean) : RecyclerView.ViewHolder(view) {
+
+    private val row = itemView as CheckedTextView
+
+    fun bind(item: BatchProgressModel, callback: BatchProgressAdapter.Callback?) {
+        row.text = item.name
+        row.setCompoundDrawablesWithIntrinsicBounds(item.image, 0, 0, 0)
+        row.isChecked = item.show
+        if (!isEditable) row.checkMarkDrawable = null
+        if (callback != null) row.setOnClickListener {
+            if (isEditable) {
+                row.toggle()
+                callback.onItemAction(row.isChecked, item.name)
+            } else {
+                callback.onItemDetail(bindingAdapterPosition, item.name, item.image, item.link)
+            }
+        }
     }
 }
