@@ -53,11 +53,14 @@ class BatchProgressViewHolder(view: View, private val isEditable: Boolean) : Rec
 
     private val row = itemView as CheckedTextView
 
+    init {
+        if (!isEditable) row.checkMarkDrawable = null
+    }
+
     fun bind(item: BatchProgressModel, callback: BatchProgressAdapter.Callback?) {
         row.text = item.name
         row.setCompoundDrawablesWithIntrinsicBounds(item.image, 0, 0, 0)
         row.isChecked = item.show
-        if (!isEditable) row.checkMarkDrawable = null
         if (callback != null) row.setOnClickListener {
             if (isEditable) {
                 row.toggle()
